@@ -1,0 +1,11 @@
+// Minecraft stand-in.
+package net.minecraft.client.renderer.entity;
+import com.mojang.blaze3d.vertex.*;
+import net.minecraft.client.renderer.*;
+import net.minecraft.resources.*;
+public abstract class EntityRenderer<T> {
+protected float shadowRadius;
+protected EntityRenderer(EntityRendererProvider.Context context) {}
+public void render(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {}
+public abstract ResourceLocation getTextureLocation(T entity);
+}

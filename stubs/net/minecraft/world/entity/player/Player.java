@@ -1,0 +1,12 @@
+// Minecraft stand-in.
+package net.minecraft.world.entity.player;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.inventory.*;
+import net.minecraft.world.level.*;
+public abstract class Player extends Entity {
+public AbstractContainerMenu containerMenu;
+private final Inventory inventory = new Inventory();
+protected Player(Level level) { super(null, level); }
+public Inventory getInventory() { return inventory; }
+public void closeContainer() { containerMenu = null; }
+}

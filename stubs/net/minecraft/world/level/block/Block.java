@@ -1,0 +1,8 @@
+// Minecraft stand-in.
+package net.minecraft.world.level.block;
+import net.minecraft.world.level.block.state.*;
+public class Block extends BlockBehaviour {
+private final BlockState defaultState = new BlockState(this);
+public Block(Properties properties) {}
+public final BlockState defaultBlockState() { return defaultState; }
+}

@@ -1,0 +1,9 @@
+// Forge stand-in, here also the menu factory.
+package net.minecraftforge.common.extensions;
+import net.minecraft.network.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.*;
+public interface IForgeMenuType<T> {
+T create(int windowId, Inventory inventory, FriendlyByteBuf data);
+static <T extends AbstractContainerMenu> MenuType<T> create(IForgeMenuType<T> factory) { return new MenuType<>(factory); }
+}

@@ -1,0 +1,7 @@
+// Forge stand-in.
+package net.minecraftforge.network;
+import net.minecraft.resources.*;
+public class ChannelBuilder {
+public static ChannelBuilder named(ResourceLocation name) { return new ChannelBuilder(); }
+public SimpleChannel simpleChannel() { return new SimpleChannel(); }
+}
