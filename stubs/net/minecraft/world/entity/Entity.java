@@ -13,6 +13,7 @@ private final CompoundTag persistentData = new CompoundTag();
 private double x, y, z;
 private Vec3 deltaMovement = new Vec3(0, 0, 0);
 private boolean removed;
+public boolean hurtMarked;
 public Entity(EntityType<?> type, Level level) { this.level = level; defineSynchedData(new SynchedEntityData.Builder()); }
 public Level level() { return level; }
 public double getX() { return x; }

@@ -119,6 +119,7 @@ for (int tick = 1; tick <= 50; tick++) level.tick(() -> true);
 assertEquals(List.of(400, 50, 2000, 40, 4, 1, 1, 1), List.of(PORTAL, ELECTRIC_SPARK, END_ROD, SOUL_FIRE_FLAME, BEACON_POWER_SELECT,
 FLASH, GENERIC_EXPLODE.value(), LIGHTNING_BOLT_THUNDER).stream().map(sent -> Collections.frequency(level.sent, sent)).toList());
 assertEquals(List.of(new Vec3(5 - 149 / 30.0, 1, 0), new Vec3(0, 0, 0), new Vec3(0, 0, 0)), level.players().stream().map(player -> player.getDeltaMovement()).toList());
+assertTrue(level.players().get(0).hurtMarked);
 ticksUntilGone(level, explosion);
 
 List<Boolean> air = cube(level, false);

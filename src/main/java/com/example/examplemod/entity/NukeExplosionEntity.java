@@ -353,6 +353,7 @@ public class NukeExplosionEntity extends Entity {
             if (dist > 0 && dist < 150) {
                 double strength = Math.max(0, 5.0 - dist / 30.0);
                 player.push(dx / dist * strength, 1.0, dz / dist * strength);
+                player.hurtMarked = true;
             }
         }
     }
