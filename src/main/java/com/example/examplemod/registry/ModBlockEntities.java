@@ -3,7 +3,6 @@ package com.example.examplemod.registry;
 import com.example.examplemod.NukeMod;
 import com.example.examplemod.block.entity.NukeBlockEntity;
 
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -27,5 +26,5 @@ DeferredRegister.create(ForgeRegistries.BLOCK_ENTITY_TYPES, "nukemod");
 */
 public static final RegistryObject<BlockEntityType<NukeBlockEntity>> NUKE_BE =
 BLOCK_ENTITIES.register("nuke_block_entity", () -> 
-BlockEntityType.Builder.of(NukeBlockEntity::new, new Block[]{NukeMod.NUKEBLOCK.get()}).build(null));
+BlockEntityType.Builder.of(NukeBlockEntity::new, NukeMod.NUKEBLOCK.get()).build(null));
 }
